@@ -175,7 +175,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         Map<String,String> paramsMap = new HashMap<>();
         paramsMap.put("startDate",startDate);
         paramsMap.put("type","laohuangli");
-        Observable<BaseModel> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(paramsMap));
+        Observable<BaseModel<List<YunShiBean>>> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(paramsMap));
         // A failed request changes nothing, so the previous 宜 and 忌 text stays on screen.
         RtRxOkHttp.getInstance().createRtRx(observable, (result, isSuccess, requestType) -> {
             if(isSuccess){
@@ -373,7 +373,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         paramsMap.put("startDate",statisticsDateStart);
         paramsMap.put("endDate",statisticsDateEnd);
         paramsMap.put("type","calendarDay");
-        Observable<BaseModel> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(paramsMap));
+        Observable<BaseModel<List<YunShiBean>>> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(paramsMap));
         RtRxOkHttp.getInstance().createRtRx(observable, (result, isSuccess, requestType) -> {
             if(isSuccess){
                 BaseModel<List<YunShiBean>> baseModel = (BaseModel<List<YunShiBean>>) result;
