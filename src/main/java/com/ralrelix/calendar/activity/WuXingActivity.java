@@ -124,8 +124,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         String[] spList = dateStr.split("-");
 
         int[] pattern = LunarCalendar.solarToLunar(Integer.parseInt(spList[0]), Integer.parseInt(spList[1]), Integer.parseInt(spList[2]));
-        int theMonth = LunarCalendar.leapMonth(pattern[0]);
-        ((ActivityWuxingBinding)binding).tvDate.setText(String.format("%s%s月%s", theMonth > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
+        ((ActivityWuxingBinding)binding).tvDate.setText(String.format("%s%s月%s", pattern[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
 
         // Each date change fires a new request. Earlier responses are not cancelled, so the last
         // one to arrive fills the views.

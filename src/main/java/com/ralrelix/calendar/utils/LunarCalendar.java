@@ -1,7 +1,6 @@
 package com.ralrelix.calendar.utils;
 
 import com.nlf.calendar.Lunar;
-import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
 
 /** Solar to lunar conversion, computed with cn.6tail:lunar. */
@@ -11,10 +10,5 @@ public class LunarCalendar {
     public static int[] solarToLunar(int year, int month, int day) {
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
         return new int[]{lunar.getYear(), Math.abs(lunar.getMonth()), lunar.getDay(), lunar.getMonth() < 0 ? 1 : 0};
-    }
-
-    /** The leap month of the lunar year, 0 when it has none. */
-    public static int leapMonth(int lunarYear) {
-        return LunarYear.fromYear(lunarYear).getLeapMonth();
     }
 }
