@@ -146,9 +146,9 @@ public class IntervalActivity extends BaseActivity<ActivityIntervalBinding> {
         }
         long startTime = start.getTime();
         long endTime = end.getTime();
-        // 24*60*60*1000 = 86,400,000 fits in int. Integer division truncates toward zero before
-        // the cast.
-        int day = (int) ((endTime - startTime) / (24 * 60 * 60 * 1000));
+        // Days of 23 or 25 hours (summer time) are counted whole, so the gap is rounded to the
+        // nearest day rather than truncated.
+        int day = (int) Math.round((endTime - startTime) / (24 * 60 * 60 * 1000.0));
         return day;
     }
 

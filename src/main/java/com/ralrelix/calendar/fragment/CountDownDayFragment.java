@@ -161,8 +161,11 @@ public class CountDownDayFragment extends BaseFragment<FragmentCountDownDayBindi
                     @Override
                     public void onSure() {
                         // The system calendar event is matched by both title and start timestamp,
-                        // so both must equal what was written when the event was created.
+                        // so both must equal what was written when the event was created. The row
+                        // then leaves the database, and the list is reloaded without it.
                         CalendarReminderUtils.deleteCalendarEvent(getActivity(), myAdapter.getItem(position).getTitle(), myAdapter.getItem(position).getStartTimeStamp());
+                        DBManager.get().getCountDownDayDao().delete(myAdapter.getItem(position));
+                        getData();
                         toastMsg("移除成功");
                     }
 
@@ -172,7 +175,8 @@ public class CountDownDayFragment extends BaseFragment<FragmentCountDownDayBindi
                     }
                 }).show();
 
-                return false;
+                // Consumed, so lifting the finger does not also open the row as a tap.
+                return true;
             }
         });
 
