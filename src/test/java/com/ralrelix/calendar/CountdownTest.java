@@ -82,7 +82,7 @@ public class CountdownTest extends AppTestBase {
     @Test
     public void myCountdownsShowThoseAheadCountingDown() {
         assertEquals(List.of("暂无数据"), texts(main().findViewById(R.id.recy_my)));
-        long ahead = DateUtils.getTime() + 3600;
+        long ahead = DateUtils.getTime() + 3590;
         save("已过", DateUtils.getTime() - 60);
         save("开会", ahead);
         RecyclerView my = main().findViewById(R.id.recy_my);
