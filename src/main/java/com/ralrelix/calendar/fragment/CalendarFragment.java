@@ -105,7 +105,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
                 // This date is not zero-padded, for example "2024-3-5". It goes both to
                 // WuXingActivity and to the almanac request.
                 dateStr = String.format("%s-%s-%s", calendar.getYear(), calendar.getMonth(), calendar.getDay());
-                Lunar mLunarInfo = new Lunar(calendar.getLunarCalendar().getYear(),calendar.getLunarCalendar().getMonth(),calendar.getLunarCalendar().getDay());
+                Lunar mLunarInfo = new Lunar(calendar.getLunarCalendar().getYear(),calendar.getLunarCalendar().getLeapMonth()>0?-calendar.getLunarCalendar().getMonth():calendar.getLunarCalendar().getMonth(),calendar.getLunarCalendar().getDay());
                 binding.tvDateLunar.setText(String.format("农历%s%s月%s",calendar.getLunarCalendar().getLeapMonth()>0?"闰":"", DateUtil.convertNlMoeth(calendar.getLunarCalendar().getMonth()), DateUtil.convertNlDay(calendar.getLunarCalendar().getDay())));
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(mLunarInfo.getYearInGanZhi());
