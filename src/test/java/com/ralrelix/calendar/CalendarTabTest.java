@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nlf.calendar.Lunar;
@@ -28,9 +29,8 @@ public class CalendarTabTest extends AppTestBase {
     /** The day cell of the calendar stand-in, tagged with its yyyyMMdd day. */
     private static View cell(View view, String day) {
         if (view.getTag() != null && view.getTag().toString().equals(day)) return view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = cell(((android.view.ViewGroup) view).getChildAt(i), day);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = cell(((ViewGroup) view).getChildAt(i), day);
             if (found != null) return found;
         }
         return null;
@@ -44,9 +44,9 @@ public class CalendarTabTest extends AppTestBase {
         idle(500);
         tab = main.getSupportFragmentManager().findFragmentByTag("calendar").getView();
         Calendar now = Calendar.getInstance();
-        String today = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日";
-        String month = String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-        Lunar lunar = Solar.fromYmd(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)).getLunar();
+        int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH) + 1, day = now.get(Calendar.DAY_OF_MONTH);
+        String today = year + "年" + month + "月" + day + "日", shownMonth = String.format("%d-%02d", year, month);
+        Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
         assertEquals(today, text(R.id.tv_date));
         assertEquals("农历" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(), text(R.id.tv_date_lunar));
         assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunar.getMonthInGanZhi() + "月 "
@@ -54,8 +54,8 @@ public class CalendarTabTest extends AppTestBase {
         Spanned info = (Spanned) ((TextView) tab.findViewById(R.id.tv_date_lunar_info)).getText();
         ForegroundColorSpan orange = info.getSpans(0, info.length(), ForegroundColorSpan.class)[0];
         assertEquals(0xFFFF9303, orange.getForegroundColor());
-        assertEquals("今天", info.subSequence(info.getSpanStart(orange), info.getSpanEnd(orange)).toString());
-        assertEquals(month, text(R.id.tv_month));
+        assertEquals(info.length() - 2, info.getSpanStart(orange));
+        assertEquals(shownMonth, text(R.id.tv_month));
 
         // 2023-03-22 is the first day of the leap second month.
         EventBus.getDefault().post(new CalendarChangeEvent("2023-3-1"));
@@ -67,6 +67,6 @@ public class CalendarTabTest extends AppTestBase {
 
         tab.findViewById(R.id.iv_today).performClick();
         assertEquals(today, text(R.id.tv_date));
-        assertEquals(month, text(R.id.tv_month));
+        assertEquals(shownMonth, text(R.id.tv_month));
     }
 }

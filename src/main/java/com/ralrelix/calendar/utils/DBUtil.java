@@ -31,6 +31,7 @@ public class DBUtil {
                     .list();
             if (!EmptyUtil.isEmpty(remindList)) {
                 for (Remind topRemind : topRemindList) {
+                    if (topRemind.getId().equals(remind.getId())) continue;
                     topRemind.setTopStatus(0);
                     remindList.add(topRemind);
                 }
