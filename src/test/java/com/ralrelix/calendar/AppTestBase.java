@@ -77,6 +77,14 @@ public abstract class AppTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Waits until the app starts an activity, checks its class and returns its intent (the latest start comes first). */
+    protected Intent waitStarted(Class<?> cls) {
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        org.junit.Assert.assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
     protected static Dialog lastDialog() {
         return ShadowDialog.getLatestDialog();
     }

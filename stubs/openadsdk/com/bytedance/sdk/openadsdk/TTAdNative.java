@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads ads. Each load answers at once on the calling (main) thread with fresh placeholder ads,
- * or with onError when TTAdSdk has not been started.
+ * Loads ads, with fresh placeholder ads, or with onError when TTAdSdk has not been started.
+ * Splash and full-screen loads answer at once; a feed load answers on the main looper's next
+ * turn, as a real answer comes after the caller has shown its screen or dialog.
  */
 public class TTAdNative {
     static final int FEED_HEIGHT_DP = 60;
@@ -51,7 +54,7 @@ public class TTAdNative {
             TextView view = placeholder(context, Math.round(FEED_HEIGHT_DP * density));
             ads.add(new TTFeedAd(view, slot.expressWidthDp, FEED_HEIGHT_DP));
         }
-        listener.onFeedAdLoad(ads);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFeedAdLoad(ads));
     }
 
     /** The placeholder ad: the word 广告 on grey, full width, the given height in px. */
