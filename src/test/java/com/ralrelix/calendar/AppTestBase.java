@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.mclibrary.utils.currency.SPUtils;
+import com.ralrelix.calendar.activity.MainActivity;
 import com.ralrelix.calendar.app.App;
+import com.ralrelix.calendar.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +30,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import calendarprovider.CalendarProvider;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import vendorserver.VendorServer;
 
 /** Shared set-up for the tests: the vendor server and calendar provider stand-ins, and screen helpers. */
@@ -40,6 +45,8 @@ public abstract class AppTestBase {
         if (server == null) server = VendorServer.start(0);
         System.setProperty("calendar.http", "http://127.0.0.1:" + server.port() + "/");
         Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        // Requests run in the order the app makes them, so no reply overtakes a later one.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = App.getInstance();
     }
 
@@ -83,6 +90,13 @@ public abstract class AppTestBase {
         waitFor(() -> (next[0] = nextStarted()) != null);
         org.junit.Assert.assertEquals(cls.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** Tabs and the back key take one press per 1200 ms of the real clock: the wait is skipped. */
+    protected static void tab(MainActivity main, int id) {
+        ReflectionHelpers.setField(BaseActivity.class, main, "firstTime", 0L);
+        main.findViewById(id).performClick();
+        idle(200);
     }
 
     protected static Dialog lastDialog() {

@@ -76,9 +76,7 @@ public class CalendarServerDataTest extends AppTestBase {
     private void openCalendarTab(String date) throws InterruptedException {
         agreed();
         MainActivity main = start(MainActivity.class);
-        Thread.sleep(1250); // tabs take one click per 1.2 s of wall-clock time
-        main.findViewById(R.id.ll_tab_2).performClick();
-        idle(100);
+        tab(main, R.id.ll_tab_2);
         tab = main.getSupportFragmentManager().findFragmentByTag("calendar").getView();
         EventBus.getDefault().post(new CalendarChangeEvent(date));
     }

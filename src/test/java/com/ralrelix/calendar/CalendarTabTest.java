@@ -40,8 +40,7 @@ public class CalendarTabTest extends AppTestBase {
     public void headerFollowsTheSelectedDay() {
         agreed();
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.ll_tab_2).performClick();
-        idle(500);
+        tab(main, R.id.ll_tab_2);
         tab = main.getSupportFragmentManager().findFragmentByTag("calendar").getView();
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH) + 1, day = now.get(Calendar.DAY_OF_MONTH);

@@ -25,6 +25,7 @@ import com.ralrelix.calendar.activity.CountDownCreatActivity;
 import com.ralrelix.calendar.activity.IntervalActivity;
 import com.ralrelix.calendar.activity.MainActivity;
 import com.ralrelix.calendar.adapter.FestivalAdapter;
+import com.ralrelix.calendar.base.BaseActivity;
 import com.ralrelix.calendar.bean.CountDownDay;
 import com.ralrelix.calendar.storage.db.DBManager;
 import com.ralrelix.calendar.storage.db.greendao.CountDownDayDao;
@@ -32,6 +33,7 @@ import com.ralrelix.calendar.utils.CalendarReminderUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,7 +70,7 @@ public class CountdownTest extends AppTestBase {
     @Test
     public void tappingAFestivalShowsItsDayOnTheCalendarTab() throws Exception {
         MainActivity main = main();
-        Thread.sleep(1300); // MainActivity takes one tab change per 1.2 s
+        ReflectionHelpers.setField(BaseActivity.class, main, "firstTime", 0L); // one tab change per 1.2 s
         RecyclerView list = main.findViewById(R.id.recy_festival);
         String[] date = ((FestivalAdapter) list.getAdapter()).getItem(1).getDate().split("-");
         list.getChildAt(1).performClick();

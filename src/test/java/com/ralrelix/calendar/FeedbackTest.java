@@ -28,9 +28,7 @@ public class FeedbackTest extends AppTestBase {
         System.setProperty("vendor.feedback", stored.toString());
         agreed();
         MainActivity main = start(MainActivity.class);
-        Thread.sleep(1250); // tabs take one click per 1.2 s of wall-clock time
-        main.findViewById(R.id.ll_tab_4).performClick();
-        idle(100);
+        tab(main, R.id.ll_tab_4);
         main.findViewById(R.id.tv_item_2).performClick();
         Intent intent = nextStarted();
         assertEquals(FeedBackActivity.class.getName(), intent.getComponent().getClassName());

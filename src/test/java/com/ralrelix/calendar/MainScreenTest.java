@@ -84,7 +84,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void agreementsAndPoliciesOpenTheirTexts() {
+    public void agreementsAndPoliciesOpenTheirTexts() throws Exception {
         AgreementAndPoliciesActivity policies = start(AgreementAndPoliciesActivity.class);
         assertTrue(texts(policies.getWindow().getDecorView()).contains("协议与政策"));
         policies.findViewById(R.id.tv_item_3).performClick();
@@ -98,6 +98,7 @@ public class MainScreenTest extends AppTestBase {
 
         policies.findViewById(R.id.tv_item_7).performClick();
         assertEquals("file:///android_asset/url_2.html", waitStarted(WebActivity.class).getStringExtra("url"));
+        assertTrue(app.getAssets().open("url_2.html").read() >= 0);
     }
 
     @Test
@@ -140,13 +141,6 @@ public class MainScreenTest extends AppTestBase {
 
     private static Fragment fragment(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** Tabs and the back key take one press per 1200 ms of the real clock: the wait is skipped. */
-    private static void tab(MainActivity main, int id) {
-        ReflectionHelpers.setField(BaseActivity.class, main, "firstTime", 0L);
-        main.findViewById(id).performClick();
-        idle(200);
     }
 
     private static void back(MainActivity main) {

@@ -63,9 +63,7 @@ public class RemindTest extends AppTestBase {
 
     private View openTab(int tabId, String tag) throws InterruptedException {
         if (main == null) main = start(MainActivity.class);
-        Thread.sleep(1300); // MainActivity takes one tab click per 1200 ms of the wall clock
-        main.findViewById(tabId).performClick();
-        idle(500);
+        tab(main, tabId);
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
