@@ -1,3 +1,11 @@
+/*
+ * Stand-in for Android's system calendar provider (authority com.android.calendar), which
+ * Robolectric lacks. It keeps calendars, events and reminders in an in-memory SQLite database and
+ * serves Calendars, Events and Reminders CONTENT_URI (and their /# forms). Like the real one it
+ * asks READ_CALENDAR to read and WRITE_CALENDAR to write; query parameters such as
+ * caller_is_syncadapter are ignored. The start and the tests register it with
+ * Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar"); the app never does.
+ */
 package calendarprovider;
 
 import android.Manifest;
@@ -14,14 +22,6 @@ import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 import android.provider.CalendarContract;
 
-/**
- * Stand-in for Android's system calendar provider (authority com.android.calendar), which
- * Robolectric lacks. It keeps calendars, events and reminders in an in-memory SQLite database and
- * serves Calendars, Events and Reminders CONTENT_URI (and their /# forms). Like the real one it
- * asks READ_CALENDAR to read and WRITE_CALENDAR to write; query parameters such as
- * caller_is_syncadapter are ignored. The start and the tests register it with
- * Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar"); the app never does.
- */
 public class CalendarProvider extends ContentProvider {
     private static final String[] TABLES = {"calendars", "events", "reminders"};
     private final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
