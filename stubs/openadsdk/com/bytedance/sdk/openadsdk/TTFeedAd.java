@@ -12,7 +12,6 @@ public class TTFeedAd {
     private final float widthDp;
     private final float heightDp;
     private MediationExpressRenderListener renderListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTFeedAd(View adView, float widthDp, float heightDp) {
         this.adView = adView;
@@ -35,13 +34,11 @@ public class TTFeedAd {
         }
     }
 
-    /** Kept for the dislike dialog, which the stand-in never opens. */
+    /** The stand-in never opens the dislike dialog, so the callback is not kept. */
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void destroy() {
         renderListener = null;
-        dislikeCallback = null;
     }
 }
