@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.base.mclibrary.utils.currency.Utils;
+
 public class UIUtils {
 
     public static float getScreenWidthDp(Context context) {
@@ -21,7 +23,7 @@ public class UIUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dp2Px(context, dp);
     }
 
     /** Detaches the view from its parent so that it can be added to another container. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.base.mclibrary.utils.currency.DateUtils;
 import com.ralrelix.calendar.R;
 
 import java.util.Calendar;
@@ -23,8 +24,6 @@ import java.util.Locale;
  * {"2025年", "01月", "01日", "00时", "00分", weekday ("星期三"), epoch seconds}.
  */
 public class DateWithTimeDialog extends Dialog {
-    private static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-
     private final Builder builder;
     private final NumberPicker yearPicker;
     private final NumberPicker monthPicker;
@@ -121,7 +120,7 @@ public class DateWithTimeDialog extends Dialog {
                 String.format(Locale.CHINA, "%02d日", dayPicker.getValue()),
                 String.format(Locale.CHINA, "%02d时", hour),
                 String.format(Locale.CHINA, "%02d分", minute),
-                WEEK[chosen.get(Calendar.DAY_OF_WEEK) - 1],
+                DateUtils.getWeekOfDate(chosen.getTimeInMillis()),
                 String.valueOf(chosen.getTimeInMillis() / 1000)};
     }
 
