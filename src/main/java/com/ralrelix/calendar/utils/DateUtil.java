@@ -6,9 +6,9 @@ public class DateUtil {
     private static final String[] TENS = {"初", "十", "廿"};
     private static final String[] DIGITS = {"一", "二", "三", "四", "五", "六", "七", "八", "九"};
 
-    /** 1 -> 正 ... 11 -> 冬, 12 -> 腊; a leap month given as negative gets its month's word. */
+    /** 1 -> 正 ... 11 -> 冬, 12 -> 腊. */
     public static String convertNlMoeth(int month) {
-        return MONTHS[Math.abs(month) - 1];
+        return MONTHS[month - 1];
     }
 
     /** 1 -> 初一, 10 -> 初十, 11 -> 十一, 20 -> 二十, 21 -> 廿一, 30 -> 三十. */
