@@ -37,8 +37,7 @@ public class CalendarView extends LinearLayout {
     private final Map<String, Calendar> schemes = new HashMap<>();
     private final LinearLayout[] rows = new LinearLayout[6];
     private final int touchSlop;
-    private int shownYear;
-    private int shownMonth;
+    /** The selected day; the month shown is always its month. */
     private Calendar selected;
     private OnMonthChangeListener monthChangeListener;
     private OnCalendarSelectListener calendarSelectListener;
@@ -90,8 +89,6 @@ public class CalendarView extends LinearLayout {
             addView(rows[row]);
         }
         selected = today();
-        shownYear = selected.getYear();
-        shownMonth = selected.getMonth();
         refresh();
     }
 
@@ -176,7 +173,7 @@ public class CalendarView extends LinearLayout {
 
     /** Moves by months; the new month opens on today when it holds today, else on its first day. */
     private void moveMonth(int months) {
-        int index = shownYear * 12 + shownMonth - 1 + months;
+        int index = selected.getYear() * 12 + selected.getMonth() - 1 + months;
         int year = index / 12;
         int month = index % 12 + 1;
         if (year < MIN_YEAR || year > MAX_YEAR) {
@@ -187,13 +184,11 @@ public class CalendarView extends LinearLayout {
     }
 
     private void select(Calendar calendar, boolean isClick, boolean invokeListener) {
-        boolean monthChanged = calendar.getYear() != shownYear || calendar.getMonth() != shownMonth;
+        boolean monthChanged = calendar.getYear() != selected.getYear() || calendar.getMonth() != selected.getMonth();
         selected = calendar;
-        shownYear = calendar.getYear();
-        shownMonth = calendar.getMonth();
         refresh();
         if (monthChanged && monthChangeListener != null) {
-            monthChangeListener.onMonthChange(shownYear, shownMonth);
+            monthChangeListener.onMonthChange(calendar.getYear(), calendar.getMonth());
         }
         if (invokeListener && calendarSelectListener != null) {
             calendarSelectListener.onCalendarSelect(calendar, isClick);
@@ -201,6 +196,8 @@ public class CalendarView extends LinearLayout {
     }
 
     private void refresh() {
+        int shownYear = selected.getYear();
+        int shownMonth = selected.getMonth();
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
         first.set(shownYear, shownMonth - 1, 1);
