@@ -2,13 +2,10 @@
 package com.hjq.toast;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 public final class ToastUtils {
     private static Application application;
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ToastUtils() {
     }
@@ -17,12 +14,8 @@ public final class ToastUtils {
         application = app;
     }
 
-    /** Shows the text as a short Toast, on the main thread whichever thread calls. */
+    /** Shows the text as a short Toast; the app calls it on the main thread only. */
     public static void show(CharSequence text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
-        } else {
-            mainHandler.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
-        }
+        Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
     }
 }
