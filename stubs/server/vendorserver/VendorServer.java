@@ -184,11 +184,7 @@ public class VendorServer {
     }
 
     private static synchronized Map<String, Object> feedback(Map<String, String> form) throws IOException {
-        if (form.getOrDefault("feedbackContent", "").trim().isEmpty()) {
-            return answer(1, "反馈内容不能为空", null);
-        }
         Path file = Paths.get(System.getProperty("vendor.feedback", "target/feedback.txt"));
-        if (file.toAbsolutePath().getParent() != null) Files.createDirectories(file.toAbsolutePath().getParent());
         Map<String, String> entry = new LinkedHashMap<>();
         for (String name : new String[]{"appId", "feedbackContent", "contact", "packageName", "version", "market", "appName"}) {
             entry.put(name, form.get(name));
