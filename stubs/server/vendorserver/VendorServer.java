@@ -183,7 +183,7 @@ public class VendorServer {
         return Solar.fromYmd(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
     }
 
-    private static synchronized Map<String, Object> feedback(Map<String, String> form) throws IOException {
+    private static Map<String, Object> feedback(Map<String, String> form) throws IOException {
         Path file = Paths.get(System.getProperty("vendor.feedback", "target/feedback.txt"));
         Map<String, String> entry = new LinkedHashMap<>();
         for (String name : new String[]{"appId", "feedbackContent", "contact", "packageName", "version", "market", "appName"}) {
