@@ -184,6 +184,9 @@ public class VendorServer {
     }
 
     private static Map<String, Object> feedback(Map<String, String> form) throws IOException {
+        if (form.getOrDefault("feedbackContent", "").trim().isEmpty()) {
+            return answer(1, "反馈内容不能为空", null);
+        }
         Path file = Paths.get(System.getProperty("vendor.feedback", "target/feedback.txt"));
         Map<String, String> entry = new LinkedHashMap<>();
         for (String name : new String[]{"appId", "feedbackContent", "contact", "packageName", "version", "market", "appName"}) {
