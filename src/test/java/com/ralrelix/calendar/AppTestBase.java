@@ -6,7 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.CalendarContract.Events;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +99,26 @@ public abstract class AppTestBase {
         ReflectionHelpers.setField(BaseActivity.class, main, "firstTime", 0L);
         main.findViewById(id).performClick();
         idle(200);
+    }
+
+    /** Answers the confirm dialog with the given question: sure, once its buttons are enabled after 1500 ms. */
+    protected static void confirm(String text) {
+        Dialog dialog = lastDialog();
+        org.junit.Assert.assertEquals(text, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        idle(1500);
+        org.junit.Assert.assertTrue(dialog.findViewById(R.id.tv_add).isEnabled());
+        dialog.findViewById(R.id.tv_add).performClick();
+        idle(100);
+    }
+
+    /** The starts (millis) of the calendar provider's events with this title. */
+    protected List<Long> events(String title) {
+        List<Long> starts = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(Events.CONTENT_URI, new String[]{Events.DTSTART},
+                Events.TITLE + "=?", new String[]{title}, null)) {
+            while (cursor.moveToNext()) starts.add(cursor.getLong(0));
+        }
+        return starts;
     }
 
     protected static Dialog lastDialog() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.provider.CalendarContract.Events;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -269,19 +268,4 @@ public class CountdownTest extends AppTestBase {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result, result});
     }
 
-    private static void confirm(String text) {
-        assertEquals(text, ((TextView) lastDialog().findViewById(R.id.tv_content)).getText().toString());
-        idle(1500);
-        lastDialog().findViewById(R.id.tv_add).performClick();
-        idle(100);
-    }
-
-    private List<Long> events(String title) {
-        List<Long> starts = new ArrayList<>();
-        try (var cursor = app.getContentResolver().query(Events.CONTENT_URI, new String[]{Events.DTSTART},
-                Events.TITLE + "=?", new String[]{title}, null)) {
-            while (cursor.moveToNext()) starts.add(cursor.getLong(0));
-        }
-        return starts;
-    }
 }

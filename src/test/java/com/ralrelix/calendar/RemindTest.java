@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +50,6 @@ public class RemindTest extends AppTestBase {
         return remind;
     }
 
-    private int events(String title) {
-        try (Cursor cursor = app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null,
-                CalendarContract.Events.TITLE + "=?", new String[]{title}, null)) {
-            return cursor.getCount();
-        }
-    }
-
     private MainActivity main;
 
     private View openTab(int tabId, String tag) throws InterruptedException {
@@ -82,15 +73,6 @@ public class RemindTest extends AppTestBase {
         Intent intent = nextStarted();
         assertEquals(RemindEditActivity.class.getName(), intent.getComponent().getClassName());
         return intent.hasExtra("id") ? intent.getLongExtra("id", 0) : null;
-    }
-
-    private static void confirm(String text) {
-        Dialog dialog = lastDialog();
-        assertEquals(text, text(dialog.findViewById(R.id.tv_content)));
-        idle(1500);
-        assertTrue(dialog.findViewById(R.id.tv_add).isEnabled());
-        dialog.findViewById(R.id.tv_add).performClick();
-        idle(100);
     }
 
     private static String text(View view) {
@@ -143,7 +125,7 @@ public class RemindTest extends AppTestBase {
         confirm("是否要删除该提醒?");
         assertEquals(0, titles(tab).size());
         assertNull(DBManager.get().getRemindDao().load(checkup.getId()));
-        assertEquals(0, events("体检"));
+        assertEquals(0, events("体检").size());
         tab.findViewById(R.id.iv_add).performClick();
         assertNull(opened());
     }
@@ -217,7 +199,7 @@ public class RemindTest extends AppTestBase {
         submit.performClick();
         confirm("确认添加提醒");
         assertTrue(edit.isFinishing());
-        assertEquals(1, events("面试"));
+        assertEquals(1, events("面试").size());
         assertEquals(Arrays.asList("面试"), pinned());
         assertTrue(titles(remindTab).contains("面试") && titles(calendarTab).contains("面试"));
 
@@ -227,8 +209,8 @@ public class RemindTest extends AppTestBase {
         ((TextView) edit.findViewById(R.id.et_title)).setText("复试");
         edit.findViewById(R.id.iv_submit).performClick();
         confirm("确认编辑提醒");
-        assertEquals(0, events("面试"));
-        assertEquals(1, events("复试"));
+        assertEquals(0, events("面试").size());
+        assertEquals(1, events("复试").size());
         assertEquals(Arrays.asList("复试"), pinned());
         assertEquals("复试", text(remindTab.findViewById(R.id.tv_remind_name)));
     }
