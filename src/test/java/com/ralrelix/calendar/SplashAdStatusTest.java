@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralrelix.calendar.activity.CloseActivity;
 import com.ralrelix.calendar.activity.FeedBackActivity;
+import com.ralrelix.calendar.activity.IntervalActivity;
 import com.ralrelix.calendar.activity.MainActivity;
 import com.ralrelix.calendar.activity.SplashActivity;
+import com.ralrelix.calendar.activity.WuXingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 public class SplashAdStatusTest extends AppTestBase {
     @After
@@ -54,6 +58,11 @@ public class SplashAdStatusTest extends AppTestBase {
         assertEquals(CloseActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(FeedBackActivity.class).create().get().isFinishing());
         assertEquals(CloseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Redirected screens are destroyed without ever having had a binding or ads.
+        for (Class<? extends Activity> screen : List.of(SplashActivity.class, IntervalActivity.class, WuXingActivity.class)) {
+            Robolectric.buildActivity(screen).create().destroy();
+            assertEquals(CloseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
         assertTrue(texts(start(CloseActivity.class).getWindow().getDecorView()).contains("软件已停止服务"));
     }
 

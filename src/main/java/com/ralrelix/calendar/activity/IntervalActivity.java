@@ -249,7 +249,7 @@ public class IntervalActivity extends BaseActivity<ActivityIntervalBinding> {
                     ttFeedAd.destroy();
                 }
             }
-        if (adStatus == AdStatus.destory) {
+        if (adStatus == AdStatus.destory && ads != null) {
             ads.clear();
             ads = null;
         }

@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding.flSplash != null) {
+        if (binding != null && binding.flSplash != null) {
             // Clears the splash ad view from its container when the screen is destroyed.
             binding.flSplash.removeAllViews();
         }

@@ -296,7 +296,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
                 }
             }
         }
-        if (status == AdStatus.destory){
+        if (status == AdStatus.destory && ads != null){
             ads.clear();
             ads = null;
         }
