@@ -13,8 +13,10 @@ public class LunarCalendarFestivalUtils {
     public void initLunarCalendarInfo(String date) {
         String[] parts = date.split("-");
         Solar solar = Solar.fromYmd(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
-        solarFestival = TextUtils.join("、", solar.getFestivals());
+        // Lunar first: the library names its festivals only once a Lunar was used; before that
+        // the first solar lookup gives keys such as {jr.shengDan}.
         lunarFestival = TextUtils.join("、", solar.getLunar().getFestivals());
+        solarFestival = TextUtils.join("、", solar.getFestivals());
     }
 
     /** The solar festivals of the day, empty when there are none. */
