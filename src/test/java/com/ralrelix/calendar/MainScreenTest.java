@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -98,7 +99,9 @@ public class MainScreenTest extends AppTestBase {
 
         policies.findViewById(R.id.tv_item_7).performClick();
         assertEquals("file:///android_asset/url_2.html", waitStarted(WebActivity.class).getStringExtra("url"));
-        assertTrue(app.getAssets().open("url_2.html").read() >= 0);
+        // One row for each SDK the app starts: analytics in App, ads in TTAdManagerHolder.
+        String shared = new String(app.getAssets().open("url_2.html").readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(shared.contains("com.umeng") && shared.contains("com.bytedance.sdk.openadsdk"));
     }
 
     @Test
