@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.ralrelix.calendar.bean.CountDownDay;
 
@@ -87,33 +88,7 @@ public class CountDownDayDao extends AbstractDao<CountDownDay, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CountDownDay entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
-
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(3, content);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(4, type);
-        }
-
-        String startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindString(5, startTime);
-        }
-        stmt.bindLong(6, entity.getStartTimeStamp());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.ralrelix.calendar.bean.Remind;
 
@@ -106,42 +107,7 @@ public class RemindDao extends AbstractDao<Remind, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Remind entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
-        stmt.bindLong(3, entity.getStartTime());
-        stmt.bindLong(4, entity.getEndTime());
-
-        String startTimeText = entity.getStartTimeText();
-        if (startTimeText != null) {
-            stmt.bindString(5, startTimeText);
-        }
-
-        String endTimeText = entity.getEndTimeText();
-        if (endTimeText != null) {
-            stmt.bindString(6, endTimeText);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(7, type);
-        }
-
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(8, content);
-        }
-        stmt.bindLong(9, entity.getTopStatus());
-        stmt.bindLong(10, entity.getCreateTime());
-        stmt.bindLong(11, entity.getUpdateTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
