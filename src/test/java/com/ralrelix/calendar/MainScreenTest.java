@@ -58,6 +58,19 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenTakesBackItsTabFragments() {
+        agreed();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        tab(controller.get(), R.id.ll_tab_2);
+        ArrayList<String> shown = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) shown.add(fragment.getTag());
+        }
+        assertEquals(Arrays.asList("calendar"), shown);
+    }
+
+    @Test
     public void mineTabShowsTheAppAndOpensItsScreens() {
         agreed();
         MainActivity main = start(MainActivity.class);

@@ -43,6 +43,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // setTabSelection indexes into this array, so it must be allocated before the first
         // selection.
         fragments = new BaseFragment[4];
+        // After a recreate the fragment manager has already restored the tabs under their tags,
+        // so they are taken back rather than added a second time.
+        String[] tags = {"countdownday", "calendar", "remind", "mine"};
+        for (int i = 0; i < tags.length; i++) {
+            fragments[i] = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tags[i]);
+        }
         binding.llTab1.setOnClickListener(view -> setTabSelection(0));
         binding.llTab2.setOnClickListener(view -> setTabSelection(1));
         binding.llTab3.setOnClickListener(view -> setTabSelection(2));
