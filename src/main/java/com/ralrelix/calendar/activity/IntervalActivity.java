@@ -168,7 +168,7 @@ public class IntervalActivity extends BaseActivity<ActivityIntervalBinding> {
         InformationFlowManager.getADData("inverval", AdManager.AD_FEED_SMALL, (int) (UIUtils.getScreenWidthDp(this) - 26), new ADDataCallBack() {
             @Override
             public void requestSuccess(AdData adData) {
-                if (!isDestroyed() || adData.isCache) {
+                if (ads != null && (!isDestroyed() || adData.isCache)) {
                     ads.add(adData.ad);
                     loadNativeAd(binding.flContent, adData.ad);
                     adData.useAd();

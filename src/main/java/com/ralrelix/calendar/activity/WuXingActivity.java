@@ -126,14 +126,14 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         int[] pattern = LunarCalendar.solarToLunar(Integer.parseInt(spList[0]), Integer.parseInt(spList[1]), Integer.parseInt(spList[2]));
         ((ActivityWuxingBinding)binding).tvDate.setText(String.format("%s%s月%s", pattern[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
 
-        // Each date change fires a new request. Earlier responses are not cancelled, so the last
-        // one to arrive fills the views.
+        // Each date change fires a new request. Earlier responses are not cancelled, but one for a
+        // date no longer shown is ignored.
         getYunShi(dateStr);
     }
 
     /**
-     * Requests the almanac entry for one date. Only successful responses change the views, so a
-     * failed request leaves the previous date's text on screen.
+     * Requests the almanac entry for one date. Only successful responses for the date still shown
+     * change the views, so a failed request leaves the previous date's text on screen.
      */
     private void getYunShi(String date){
         Map<String, String> map = new HashMap<>();
@@ -142,7 +142,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
 
         Observable<BaseModel<List<YunShiBean>>> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(map));
         RtRxOkHttp.getInstance().createRtRx(observable, (bean, isSucceed, isFrom) -> {
-            if (isSucceed){
+            if (isSucceed && date.equals(dateStr)){
                 // The Yi and Ji rows are made visible before the result is checked, so they show
                 // either data or the placeholder.
                 BaseModel<List<YunShiBean>> model = (BaseModel<List<YunShiBean>>) bean;
@@ -199,7 +199,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         InformationFlowManager.getADData("wuxing1", AdManager.AD_FEED_SMALL, (int) (UIUtils.getScreenWidthDp(this) - 26), new ADDataCallBack() {
             @Override
             public void requestSuccess(AdData adData) {
-                if (!isDestroyed() || adData.isCache){
+                if (ads != null && (!isDestroyed() || adData.isCache)){
                     ads.add(adData.ad);
                     loadNativeAd("wuxing1", ((ActivityWuxingBinding)binding).flContent, adData.ad);
                     adData.useAd();
@@ -209,7 +209,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         InformationFlowManager.getADData("wuxing2", AdManager.AD_FEED_2, (int) (UIUtils.getScreenWidthDp(this) - 26), new ADDataCallBack() {
             @Override
             public void requestSuccess(AdData adData) {
-                if (!isDestroyed() || adData.isCache){
+                if (ads != null && (!isDestroyed() || adData.isCache)){
                     ads.add(adData.ad);
                     loadNativeAd("wuxing2", ((ActivityWuxingBinding)binding).flContent2, adData.ad);
                     adData.useAd();

@@ -216,9 +216,8 @@ public class TTAdManagerHolder {
      */
     public static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream stream = context.getAssets().open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(stream));
+        try (InputStream stream = context.getAssets().open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(stream))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -106,6 +106,15 @@ public class ConfimDialog extends Dialog {
 
     }
 
+    /** Closing or confirming dismisses the dialog, and the bound ad goes with it. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (gmNativeAd != null) {
+            gmNativeAd.destroy();
+        }
+    }
+
     private void loadAd() {
         // The ad width is in dp, the screen width minus 20. For example, a 360dp screen asks for
         // 340dp. The "confim" tag is the one released on dislike.

@@ -59,10 +59,10 @@ public class RemindFragment extends BaseFragment<FragmentRemindBinding> {
                     dialog.setOnConfimListener(new ConfimDialog.OnConfimListener() {
                         @Override
                         public void confim() {
-                            // When the pinned reminder is deleted, the header is hidden and
-                            // topRemind is cleared so tvRemindEdit cannot open the deleted
-                            // reminder.
-                            if(mAdapter.getData().get(position).getTopStatus()==1) {
+                            // When the pinned reminder shown in the header is deleted, the header
+                            // is hidden and topRemind is cleared so tvRemindEdit cannot open the
+                            // deleted reminder.
+                            if(mAdapter.getData().get(position)==topRemind) {
                                 binding.llRemindTop.setVisibility(View.GONE);
                                 topRemind =null;
                             }
