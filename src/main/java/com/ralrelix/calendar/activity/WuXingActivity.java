@@ -53,13 +53,13 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
     @Override
     public void initView() {
         dateStr = getIntent().getStringExtra("date");
-        ((ActivityWuxingBinding)binding).ivDateLeft.setOnClickListener(new View.OnClickListener() {
+        binding.ivDateLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dateChange(-1);
             }
         });
-        ((ActivityWuxingBinding)binding).ivDateRight.setOnClickListener(new View.OnClickListener() {
+        binding.ivDateRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dateChange(1);
@@ -118,13 +118,13 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
 
     private void initDate() {
 
-        ((ActivityWuxingBinding)binding).llTitle.tvTitle.setText(dateStr);
+        binding.llTitle.tvTitle.setText(dateStr);
         // Expects "year-month-day" with exactly three numeric parts. Anything else makes parseInt
         // or the array index throw.
         String[] spList = dateStr.split("-");
 
         int[] pattern = LunarCalendar.solarToLunar(Integer.parseInt(spList[0]), Integer.parseInt(spList[1]), Integer.parseInt(spList[2]));
-        ((ActivityWuxingBinding)binding).tvDate.setText(String.format("%s%s月%s", pattern[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
+        binding.tvDate.setText(String.format("%s%s月%s", pattern[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
 
         // Each date change fires a new request. Earlier responses are not cancelled, but one for a
         // date no longer shown is ignored.
@@ -146,8 +146,8 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
                 // The Yi and Ji rows are made visible before the result is checked, so they show
                 // either data or the placeholder.
                 BaseModel<List<YunShiBean>> model = (BaseModel<List<YunShiBean>>) bean;
-                ((ActivityWuxingBinding)binding).tvCalendarYi.setVisibility(View.VISIBLE);
-                ((ActivityWuxingBinding)binding).tvCalendarJi.setVisibility(View.VISIBLE);
+                binding.tvCalendarYi.setVisibility(View.VISIBLE);
+                binding.tvCalendarJi.setVisibility(View.VISIBLE);
                 if (model.code != 0 || Utils.isEmptyList(model.data)){
                     noData();
                 } else {
@@ -155,13 +155,13 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
                     // into YellowBean, and an unparsable string falls back to the placeholder.
                     YellowBean yState = JsonPraise.jsonToObj(model.data.get(0).data, YellowBean.class);
                     if (yState != null){
-                        ((ActivityWuxingBinding)binding).tvCalendarYi.setText(yState.result.yi);
-                        ((ActivityWuxingBinding)binding).tvCalendarJi.setText(yState.result.ji);
-                        ((ActivityWuxingBinding)binding).tvWuxing.setText(yState.result.wuxing);
-                        ((ActivityWuxingBinding)binding).tvCongsha.setText(yState.result.chongsha);
-                        ((ActivityWuxingBinding)binding).tvBaiji.setText(yState.result.baiji);
-                        ((ActivityWuxingBinding)binding).tvYiqu.setText(yState.result.jishen);
-                        ((ActivityWuxingBinding)binding).tvYiji.setText(yState.result.xiongshen);
+                        binding.tvCalendarYi.setText(yState.result.yi);
+                        binding.tvCalendarJi.setText(yState.result.ji);
+                        binding.tvWuxing.setText(yState.result.wuxing);
+                        binding.tvCongsha.setText(yState.result.chongsha);
+                        binding.tvBaiji.setText(yState.result.baiji);
+                        binding.tvYiqu.setText(yState.result.jishen);
+                        binding.tvYiji.setText(yState.result.xiongshen);
                     } else {
                         noData();
                     }
@@ -175,13 +175,13 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
      * empty or unparsable data.
      */
     private void noData(){
-        ((ActivityWuxingBinding)binding).tvCalendarYi.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvCalendarJi.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvWuxing.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvCongsha.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvBaiji.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvYiqu.setText("暂无");
-        ((ActivityWuxingBinding)binding).tvYiji.setText("暂无");
+        binding.tvCalendarYi.setText("暂无");
+        binding.tvCalendarJi.setText("暂无");
+        binding.tvWuxing.setText("暂无");
+        binding.tvCongsha.setText("暂无");
+        binding.tvBaiji.setText("暂无");
+        binding.tvYiqu.setText("暂无");
+        binding.tvYiji.setText("暂无");
     }
 
     /**
@@ -201,7 +201,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
             public void requestSuccess(AdData adData) {
                 if (ads != null && (!isDestroyed() || adData.isCache)){
                     ads.add(adData.ad);
-                    loadNativeAd("wuxing1", ((ActivityWuxingBinding)binding).flContent, adData.ad);
+                    loadNativeAd("wuxing1", binding.flContent, adData.ad);
                     adData.useAd();
                 }
             }
@@ -211,7 +211,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
             public void requestSuccess(AdData adData) {
                 if (ads != null && (!isDestroyed() || adData.isCache)){
                     ads.add(adData.ad);
-                    loadNativeAd("wuxing2", ((ActivityWuxingBinding)binding).flContent2, adData.ad);
+                    loadNativeAd("wuxing2", binding.flContent2, adData.ad);
                     adData.useAd();
                 }
             }

@@ -183,7 +183,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
                 if(baseModel.code==0 && !Utils.isEmptyList(baseModel.data)){
                     // Only the first returned entry is used. If parsing gives null, both fields
                     // show 暂无.
-                    YellowBean yellowBean = (YellowBean) JsonPraise.jsonToObj(baseModel.data.get(0).data,YellowBean.class);
+                    YellowBean yellowBean = JsonPraise.jsonToObj(baseModel.data.get(0).data,YellowBean.class);
                     if(yellowBean!=null){
                         binding.tvCalendarYi.setText(yellowBean.result.yi);
                         binding.tvCalendarJi.setText(yellowBean.result.ji);
@@ -380,7 +380,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
                 if(baseModel.code==0 && !Utils.isEmptyList(baseModel.data)){
                     Map<String, Calendar> map = new HashMap<>();
                     for(YunShiBean yunShiBean:baseModel.data){
-                        HolidayBean holidayBean = (HolidayBean) JsonPraise.jsonToObj(yunShiBean.data,HolidayBean.class);
+                        HolidayBean holidayBean = JsonPraise.jsonToObj(yunShiBean.data,HolidayBean.class);
                         if("1".equals(holidayBean.result.status)){
                             String temp [] = holidayBean.result.date.split("-");
                             // A leading zero is stripped before parsing, so "08" becomes 8. Fields

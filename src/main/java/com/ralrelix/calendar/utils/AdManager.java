@@ -57,7 +57,7 @@ public class AdManager {
             String adListStr = App.getInstance().getString(R.string.adList);
             adListStr = AESSecurityUtil.getInstance().decrypt(adListStr);
             Type type=new TypeToken<List<AdConfigBean>>(){}.getType();
-            List<AdConfigBean> adConfigBeanList = (List<AdConfigBean>) JsonPraise.opt001ListData(adListStr, type);
+            List<AdConfigBean> adConfigBeanList = JsonPraise.opt001ListData(adListStr, type);
             if (!Utils.isEmptyList(adConfigBeanList)) {
                 for (AdConfigBean bean : adConfigBeanList) {
                     List<AdConfigBean> beanList;

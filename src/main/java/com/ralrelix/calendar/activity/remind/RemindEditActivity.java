@@ -76,28 +76,28 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
 
     @Override
     public void setListener() {
-        ((ActivityRemindEditBinding)binding).includeTitle.ivBack.setOnClickListener(v -> finish());
-        ((ActivityRemindEditBinding)binding).tvType.setOnClickListener(v -> {
-            TypeDialog dialog = new TypeDialog(this, Utils.getText(((ActivityRemindEditBinding)binding).tvType));
-            dialog.setOnTypeSelectListener((position, content) -> ((ActivityRemindEditBinding)binding).tvType.setText(content));
+        binding.includeTitle.ivBack.setOnClickListener(v -> finish());
+        binding.tvType.setOnClickListener(v -> {
+            TypeDialog dialog = new TypeDialog(this, Utils.getText(binding.tvType));
+            dialog.setOnTypeSelectListener((position, content) -> binding.tvType.setText(content));
             dialog.show();
         });
-        ((ActivityRemindEditBinding)binding).ivTop.setOnClickListener(v -> {
+        binding.ivTop.setOnClickListener(v -> {
             isTop = !isTop;
-            ((ActivityRemindEditBinding)binding).ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
+            binding.ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
         });
-        ((ActivityRemindEditBinding)binding).llTimeStart.setOnClickListener(v -> selectDate(true));
-        ((ActivityRemindEditBinding)binding).llTimeEnd.setOnClickListener(v -> selectDate(false));
-        ((ActivityRemindEditBinding)binding).ivSubmit.setOnClickListener(v -> submit());
+        binding.llTimeStart.setOnClickListener(v -> selectDate(true));
+        binding.llTimeEnd.setOnClickListener(v -> selectDate(false));
+        binding.ivSubmit.setOnClickListener(v -> submit());
     }
 
     @Override
     public void setOthers() {
         if (remind == null){
-            ((ActivityRemindEditBinding)binding).includeTitle.tvTitle.setText("添加提醒");
-            ((ActivityRemindEditBinding)binding).ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
+            binding.includeTitle.tvTitle.setText("添加提醒");
+            binding.ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
         } else {
-            ((ActivityRemindEditBinding)binding).includeTitle.tvTitle.setText("编辑提醒");
+            binding.includeTitle.tvTitle.setText("编辑提醒");
             setData();
         }
     }
@@ -112,15 +112,15 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
         oldTitle = remind.getTitle();
         oldStartTime = remind.getStartTime();
 
-        ((ActivityRemindEditBinding)binding).etTitle.setText(remind.getTitle());
-        ((ActivityRemindEditBinding)binding).tvTimeStart.setText(remind.getStartTimeText());
+        binding.etTitle.setText(remind.getTitle());
+        binding.tvTimeStart.setText(remind.getStartTimeText());
         startTime = remind.getStartTime();
-        ((ActivityRemindEditBinding)binding).tvTimeEnd.setText(remind.getEndTimeText());
+        binding.tvTimeEnd.setText(remind.getEndTimeText());
         endTime = remind.getEndTime();
-        ((ActivityRemindEditBinding)binding).tvType.setText(remind.getType());
-        ((ActivityRemindEditBinding)binding).etContent.setText(remind.getContent());
+        binding.tvType.setText(remind.getType());
+        binding.etContent.setText(remind.getContent());
         isTop = remind.getTopStatus() == 1;
-        ((ActivityRemindEditBinding)binding).ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
+        binding.ivTop.setImageResource(isTop ? R.drawable.bg_49 : R.drawable.bg_48);
     }
 
     private void selectDate(boolean isStart){
@@ -132,10 +132,10 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
         DateWithTimeDialog dateDialog = builder.setOnDateSelectedListener(date -> {
             String dateStr = date[0] + date[1] + date[2] + " " + date[3] + date[4];
             if (isStart){
-                ((ActivityRemindEditBinding)binding).tvTimeStart.setText(dateStr);
+                binding.tvTimeStart.setText(dateStr);
                 startTime = Long.parseLong(date[6]);
             } else {
-                ((ActivityRemindEditBinding)binding).tvTimeEnd.setText(dateStr);
+                binding.tvTimeEnd.setText(dateStr);
                 endTime = Long.parseLong(date[6]);
             }
         }).create();
@@ -144,11 +144,11 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
     }
 
     private void submit(){
-        if (EmptyUtil.isEmpty(((ActivityRemindEditBinding)binding).etTitle)){
+        if (EmptyUtil.isEmpty(binding.etTitle)){
             toastMsg("请输入标题");
             return;
         }
-        if (EmptyUtil.isEmpty(((ActivityRemindEditBinding)binding).tvTimeStart)){
+        if (EmptyUtil.isEmpty(binding.tvTimeStart)){
             toastMsg("请选择开始日期");
             return;
         }
@@ -169,13 +169,13 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
         if (remind == null){
             remind = new Remind();
         }
-        remind.setTitle(Utils.getText(((ActivityRemindEditBinding)binding).etTitle));
-        remind.setStartTimeText(Utils.getText(((ActivityRemindEditBinding)binding).tvTimeStart));
+        remind.setTitle(Utils.getText(binding.etTitle));
+        remind.setStartTimeText(Utils.getText(binding.tvTimeStart));
         remind.setStartTime(startTime);
-        remind.setEndTimeText(Utils.getText(((ActivityRemindEditBinding)binding).tvTimeEnd));
+        remind.setEndTimeText(Utils.getText(binding.tvTimeEnd));
         remind.setEndTime(endTime);
-        remind.setType(Utils.getText(((ActivityRemindEditBinding)binding).tvType));
-        remind.setContent(Utils.getText(((ActivityRemindEditBinding)binding).etContent));
+        remind.setType(Utils.getText(binding.tvType));
+        remind.setContent(Utils.getText(binding.etContent));
         remind.setTopStatus(isTop ? 1 : 0);
 
         addCalendar();
@@ -217,7 +217,7 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
     private void addCalendarNext(){
 
         // The title reads "确认" followed by the screen title, i.e. confirm add or confirm edit.
-        ConfimDialog dialog = new ConfimDialog(this, "确认" + ((ActivityRemindEditBinding)binding).includeTitle.tvTitle.getText());
+        ConfimDialog dialog = new ConfimDialog(this, "确认" + binding.includeTitle.tvTitle.getText());
         dialog.setOnConfimListener(new ConfimDialog.OnConfimListener() {
             @Override
             public void confim() {
