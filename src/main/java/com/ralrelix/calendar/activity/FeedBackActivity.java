@@ -117,7 +117,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             if (isSuccess) {
                 BaseModel model = (BaseModel) o;
                 toastMsg(model.msg);
-                if (model.code == 0) {
+                if (model.code == Constant.HTTP_SUCCESS) {
                     finish();
                 }
             }

@@ -19,6 +19,7 @@ import com.ralrelix.calendar.bean.YellowBean;
 import com.ralrelix.calendar.bean.YunShiBean;
 import com.ralrelix.calendar.databinding.ActivityWuxingBinding;
 import com.ralrelix.calendar.event.ADDataCallBack;
+import com.ralrelix.calendar.http.Constant;
 import com.ralrelix.calendar.http.RequestBodyUtil;
 import com.ralrelix.calendar.http.RtRxOkHttp;
 import com.ralrelix.calendar.utils.AdManager;
@@ -148,7 +149,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
                 BaseModel<List<YunShiBean>> model = (BaseModel<List<YunShiBean>>) bean;
                 binding.tvCalendarYi.setVisibility(View.VISIBLE);
                 binding.tvCalendarJi.setVisibility(View.VISIBLE);
-                if (model.code != 0 || Utils.isEmptyList(model.data)){
+                if (model.code != Constant.HTTP_SUCCESS || Utils.isEmptyList(model.data)){
                     noData();
                 } else {
                     // Only the first list entry is used. Its data field is a JSON string parsed

@@ -112,7 +112,7 @@ public class App extends McApp {
         RtRxOkHttp.getInstance().createRtRx(conversationList, (response, success, type) -> {
             if (success) {
                 BaseModel<AdStatusBean> model = (BaseModel<AdStatusBean>) response;
-                if (model.code == 0) {
+                if (model.code == Constant.HTTP_SUCCESS) {
                     // A status of 0 means enabled, here and for each position key below.
                     AdManager.status = (model.data.getPlatStatus() == 0);
                     status = model.data.getStatus();

@@ -38,6 +38,7 @@ import com.ralrelix.calendar.dialog.ConfimDialog;
 import com.ralrelix.calendar.event.ADDataCallBack;
 import com.ralrelix.calendar.event.CalendarChangeEvent;
 import com.ralrelix.calendar.event.RemindEvent;
+import com.ralrelix.calendar.http.Constant;
 import com.ralrelix.calendar.http.RequestBodyUtil;
 import com.ralrelix.calendar.http.RtRxOkHttp;
 import com.ralrelix.calendar.utils.AdManager;
@@ -180,7 +181,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (result, isSuccess, requestType) -> {
             if(isSuccess){
                 BaseModel<List<YunShiBean>> baseModel = (BaseModel<List<YunShiBean>>) result;
-                if(baseModel.code==0 && !Utils.isEmptyList(baseModel.data)){
+                if(baseModel.code==Constant.HTTP_SUCCESS && !Utils.isEmptyList(baseModel.data)){
                     // Only the first returned entry is used. If parsing gives null, both fields
                     // show 暂无.
                     YellowBean yellowBean = JsonPraise.jsonToObj(baseModel.data.get(0).data,YellowBean.class);
@@ -377,7 +378,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (result, isSuccess, requestType) -> {
             if(isSuccess){
                 BaseModel<List<YunShiBean>> baseModel = (BaseModel<List<YunShiBean>>) result;
-                if(baseModel.code==0 && !Utils.isEmptyList(baseModel.data)){
+                if(baseModel.code==Constant.HTTP_SUCCESS && !Utils.isEmptyList(baseModel.data)){
                     Map<String, Calendar> map = new HashMap<>();
                     for(YunShiBean yunShiBean:baseModel.data){
                         HolidayBean holidayBean = JsonPraise.jsonToObj(yunShiBean.data,HolidayBean.class);
