@@ -148,8 +148,7 @@ public class IntervalActivity extends BaseActivity<ActivityIntervalBinding> {
         long endTime = end.getTime();
         // Days of 23 or 25 hours (summer time) are counted whole, so the gap is rounded to the
         // nearest day rather than truncated.
-        int day = (int) Math.round((endTime - startTime) / (24 * 60 * 60 * 1000.0));
-        return day;
+        return (int) Math.round((endTime - startTime) / (24 * 60 * 60 * 1000.0));
     }
 
     /**

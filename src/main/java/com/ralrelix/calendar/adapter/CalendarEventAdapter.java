@@ -49,7 +49,6 @@ public class CalendarEventAdapter extends BaseQuickAdapter<Remind, BaseViewHolde
         // otherwise expired.
         if ((item.getStartTime() - System.currentTimeMillis() / 1000) >= 0) {
             helper.setTextColor(R.id.tv_day_num, Color.parseColor("#FF7F8080"));
-            DateUtils.getCountDownStr(item.getStartTime() - System.currentTimeMillis() / 1000);
             // Element 0 of the countdown string array is used as the day count.
             helper.setText(R.id.tv_day_num, String.format("%s天后", DateUtils.getCountDownStr(item.getStartTime() - System.currentTimeMillis() / 1000)[0]));
         } else {

@@ -92,8 +92,8 @@ public class AdSplashManager {
                     // container.
                     int[] clickEyeSize = ad.getSplashClickEyeSizeToDp();
                     ViewGroup.LayoutParams layoutParams = flContent.getLayoutParams();
-                    layoutParams.height = UIUtils.dp2px(activity, Float.parseFloat(clickEyeSize[1]+""));
-                    layoutParams.width = UIUtils.dp2px(activity, Float.parseFloat(clickEyeSize[0]+""));
+                    layoutParams.height = UIUtils.dp2px(activity, clickEyeSize[1]);
+                    layoutParams.width = UIUtils.dp2px(activity, clickEyeSize[0]);
                     flContent.setLayoutParams(layoutParams);
                     // ARGB colour: alpha 0x55 (85 of 255, about a third opaque) over black.
                     flContent.setBackgroundColor(Color.parseColor("#55000000"));

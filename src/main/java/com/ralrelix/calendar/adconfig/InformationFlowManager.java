@@ -48,8 +48,7 @@ public class InformationFlowManager {
      */
     private static boolean locationEnable(String location){
         if(locationMap.get(location)!=null){
-            boolean flag = locationMap.get(location);
-            return flag;
+            return locationMap.get(location);
         }
         return true;
     }

@@ -106,10 +106,9 @@ public class TTAdManagerHolder {
     }
       JSONObject customInfoJsonObj = null;
       try {
-          String customInfoAssetsFile ;
           // The asset name is built from the GroMoreAPPID string resource, while appId below comes
           // from AdManager.GroMoreAPPID; the two are read separately.
-          customInfoAssetsFile = "site_config_"+context.getResources().getString(R.string.GroMoreAPPID);
+          String customInfoAssetsFile = "site_config_"+context.getResources().getString(R.string.GroMoreAPPID);
 
           String customInfoJson = TTAdManagerHolder.getJson(customInfoAssetsFile,context);
           // A missing or unreadable asset makes getJson return an empty string. That fails to
@@ -154,7 +153,7 @@ public class TTAdManagerHolder {
    * each method is a place to change one setting.
    */
   private static TTCustomController getTTCustomController(){
-      TTCustomController ttCustomController = new TTCustomController() {
+      return new TTCustomController() {
 
           @Override
           public boolean isCanUseAndroidId() {
@@ -206,7 +205,6 @@ public class TTAdManagerHolder {
               };
           }
       };
-      return ttCustomController;
   }
 
     /**

@@ -200,7 +200,7 @@ public class App extends McApp {
     public void initData() {
         // "reset" defaults to true, so the sample rows are inserted only once. The flag is cleared
         // before the inserts, so a failed insert is not retried.
-        if (Boolean.valueOf(SPUtils.getBoolean(App.this, "reset", true))) {
+        if (SPUtils.getBoolean(App.this, "reset", true)) {
             SPUtils.saveBoolean(App.this, "reset", false);
             CountDownDay day = new CountDownDay();
             day.setContent("结婚纪念日");

@@ -121,7 +121,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends McBaseFragment
             public void run() {
                 boolean isVisity = (isVisible() && isResumed());
                 if (isVisity != isVisityToUser) {
-                    isVisityToUser = (isVisible() && isResumed());
+                    isVisityToUser = isVisity;
                     onUserVisityChange(isVisityToUser);
                 }
             }

@@ -77,12 +77,12 @@ public class AgreementDialog extends Dialog {
 
         // The resource must contain this bracketed title. If it is missing, indexOf gives -1 and
         // setSpan throws.
-        int privateStart = mContext.getString(R.string.login_agreement_info).replaceAll("app_name", mContext.getString(R.string.app_name)).indexOf("《用户隐私协议》");
+        int privateStart = content.indexOf("《用户隐私协议》");
         // 8 is the length of "《用户隐私协议》": two brackets plus six characters.
         int privateEnd = privateStart + 8;
 
 
-        int serviceStart = mContext.getString(R.string.login_agreement_info).replaceAll("app_name", mContext.getString(R.string.app_name)).indexOf("《用户服务协议》");
+        int serviceStart = content.indexOf("《用户服务协议》");
         // 8 is also the length of "《用户服务协议》".
         int serviceEnd = serviceStart + 8;
 

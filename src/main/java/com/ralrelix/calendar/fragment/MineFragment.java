@@ -103,9 +103,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // The logo drawable name comes from the channel, e.g. channel "x" gives "a_x_logo".
         // getIdentifier returns 0 when no drawable has that name.
         String icon_str = "a_"+ App.getInstance().getChannel() + "_logo";
-        int logo;
-        int resID = getResources().getIdentifier(icon_str, "drawable", getActivity().getPackageName());
-        logo =resID;
+        int logo = getResources().getIdentifier(icon_str, "drawable", getActivity().getPackageName());
         binding.ivLogo.setImageResource(logo);
         initAd();
         // The filing number shows only when the string is non-empty and not the unreplaced
