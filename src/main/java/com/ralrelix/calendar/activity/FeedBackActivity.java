@@ -110,12 +110,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         map.put("appName", getResources().getString(labelRes));
 
         Observable observable = RtRxOkHttp.getApiService().setFeedback(RequestBodyUtil.createRequestFormBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, desc) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (result, isSuccess, type) -> {
             dismissLoading();
             // The screen closes only when the server returns code 0. Otherwise the server message
             // is shown and the input is kept.
             if (isSuccess) {
-                BaseModel model = (BaseModel) o;
+                BaseModel model = (BaseModel) result;
                 toastMsg(model.msg);
                 if (model.code == Constant.HTTP_SUCCESS) {
                     finish();

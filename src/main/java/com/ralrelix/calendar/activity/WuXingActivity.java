@@ -124,8 +124,8 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         // or the array index throw.
         String[] spList = dateStr.split("-");
 
-        int[] pattern = LunarCalendar.solarToLunar(Integer.parseInt(spList[0]), Integer.parseInt(spList[1]), Integer.parseInt(spList[2]));
-        binding.tvDate.setText(String.format("%s%s月%s", pattern[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(pattern[1]), DateUtil.convertNlDay(pattern[2])));
+        int[] lunarDate = LunarCalendar.solarToLunar(Integer.parseInt(spList[0]), Integer.parseInt(spList[1]), Integer.parseInt(spList[2]));
+        binding.tvDate.setText(String.format("%s%s月%s", lunarDate[3] > 0 ? "闰" : "", DateUtil.convertNlMoeth(lunarDate[1]), DateUtil.convertNlDay(lunarDate[2])));
 
         // Each date change fires a new request. Earlier responses are not cancelled, but one for a
         // date no longer shown is ignored.
@@ -142,7 +142,7 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
         map.put("type", "laohuangli");
 
         Observable<BaseModel<List<YunShiBean>>> observable = RtRxOkHttp.getApiService().getData(RequestBodyUtil.createRequestFormBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (bean, isSucceed, isFrom) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (bean, isSucceed, type) -> {
             if (isSucceed && date.equals(dateStr)){
                 // The Yi and Ji rows are made visible before the result is checked, so they show
                 // either data or the placeholder.
@@ -154,15 +154,15 @@ public class WuXingActivity extends BaseActivity<ActivityWuxingBinding> {
                 } else {
                     // Only the first list entry is used. Its data field is a JSON string parsed
                     // into YellowBean, and an unparsable string falls back to the placeholder.
-                    YellowBean yState = JsonPraise.jsonToObj(model.data.get(0).data, YellowBean.class);
-                    if (yState != null){
-                        binding.tvCalendarYi.setText(yState.result.yi);
-                        binding.tvCalendarJi.setText(yState.result.ji);
-                        binding.tvWuxing.setText(yState.result.wuxing);
-                        binding.tvCongsha.setText(yState.result.chongsha);
-                        binding.tvBaiji.setText(yState.result.baiji);
-                        binding.tvYiqu.setText(yState.result.jishen);
-                        binding.tvYiji.setText(yState.result.xiongshen);
+                    YellowBean yellowBean = JsonPraise.jsonToObj(model.data.get(0).data, YellowBean.class);
+                    if (yellowBean != null){
+                        binding.tvCalendarYi.setText(yellowBean.result.yi);
+                        binding.tvCalendarJi.setText(yellowBean.result.ji);
+                        binding.tvWuxing.setText(yellowBean.result.wuxing);
+                        binding.tvCongsha.setText(yellowBean.result.chongsha);
+                        binding.tvBaiji.setText(yellowBean.result.baiji);
+                        binding.tvYiqu.setText(yellowBean.result.jishen);
+                        binding.tvYiji.setText(yellowBean.result.xiongshen);
                     } else {
                         noData();
                     }

@@ -107,9 +107,9 @@ public class App extends McApp {
         map.put("adPlatformKey", "CSJ");
         map.put("marketKey", getChannel());
         map.put("version", Utils.getVersionName(App.this) + "-" + Utils.getVersionCode(App.this));
-        Observable<BaseModel<AdStatusBean>> conversationList =
+        Observable<BaseModel<AdStatusBean>> observable =
                 RtRxOkHttp.getApiService().getAdStatus(RequestBodyUtil.createRequestFormBody(map));
-        RtRxOkHttp.getInstance().createRtRx(conversationList, (response, success, type) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (response, success, type) -> {
             if (success) {
                 BaseModel<AdStatusBean> model = (BaseModel<AdStatusBean>) response;
                 if (model.code == Constant.HTTP_SUCCESS) {

@@ -228,11 +228,11 @@ public class RemindEditActivity extends BaseActivity<ActivityRemindEditBinding> 
                         if (!TextUtils.isEmpty(oldTitle)){
                             CalendarReminderUtils.deleteCalendarEvent(RemindEditActivity.this, oldTitle, oldStartTime);
                         }
-                        boolean flag = CalendarReminderUtils.addCalendarEvent(RemindEditActivity.this, remind.getTitle(), remind.getContent(), remind.getStartTime(), remind.getEndTime());
+                        boolean result = CalendarReminderUtils.addCalendarEvent(RemindEditActivity.this, remind.getTitle(), remind.getContent(), remind.getStartTime(), remind.getEndTime());
 
                         // The database write, the RemindEvent broadcast and closing the screen
                         // happen only after the calendar insert reports success.
-                        if (flag){
+                        if (result){
                             DBUtil.remindAdd(remind);
                             EventBus.getDefault().post(new RemindEvent(remind));
                             finish();
